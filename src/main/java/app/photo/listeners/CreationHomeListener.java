@@ -1,0 +1,27 @@
+package app.photo.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import tortemex.krishnaphotosuit.Activities.My_Creation_Activity;
+import tortemex.krishnaphotosuit.MainActivity;
+
+public class CreationHomeListener implements View.OnClickListener {
+
+    public final My_Creation_Activity activity;
+
+    public CreationHomeListener(My_Creation_Activity myCreationActivity) {
+        this.activity = myCreationActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 FLAG_ACTIVITY_NEW_TASK; CLEAR_TASK only
+        // takes effect together with NEW_TASK.
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        // new task that clears the existing task
+        intent.setFlags(32768 | 268435456);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

@@ -1,0 +1,36 @@
+package app.photo.listeners;
+
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
+
+public class SuitSelectBackgroundListener implements AdapterView.OnItemClickListener {
+    public final SuitSelectActivity activity;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AssetManager assets = activity.getAssets();
+        try {
+            // The entry is cast to String, so getBackgroundAssets must hold asset paths in adapter
+            // order.
+            InputStream inputStream = assets.open((String) SuitSelectActivity.getBackgroundAssets(activity).get(position));
+            SuitSelectActivity.setBackgroundBitmap(activity, BitmapFactory.decodeStream(inputStream));
+            // The list is hidden only after a successful open; on IOException it stays visible and
+            // the old bitmap remains.
+            activity.backgroundImage.setImageBitmap(SuitSelectActivity.getBackgroundBitmap(activity));
+            activity.backgroundList.setVisibility(View.GONE);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SuitSelectBackgroundListener(SuitSelectActivity suitSelectActivity) {
+        this.activity = suitSelectActivity;
+    }
+}

@@ -1,0 +1,37 @@
+package app.photo.listeners;
+
+import android.content.res.AssetManager;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
+
+public class SuitSelectOverlayListener implements AdapterView.OnItemClickListener {
+
+    public final SuitSelectActivity activity;
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AssetManager assets = activity.getAssets();
+        try {
+            // The entry is cast to String, so getOverlayAssets must hold asset paths in adapter
+            // order.
+            InputStream inputStream = assets.open((String) SuitSelectActivity.getOverlayAssets(activity).get(position));
+            SuitSelectActivity.setOverlayBitmap(activity, BitmapFactory.decodeStream(inputStream));
+            // The list is hidden only after a successful open; on IOException it stays visible and
+            // the old overlay remains.
+            activity.overlayImage.setImageBitmap(SuitSelectActivity.getOverlayBitmap(activity));
+            activity.overlayList.setVisibility(View.GONE);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public SuitSelectOverlayListener(SuitSelectActivity suitSelectActivity) {
+        this.activity = suitSelectActivity;
+    }
+}

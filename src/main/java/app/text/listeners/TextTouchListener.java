@@ -1,0 +1,112 @@
+package app.text.listeners;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import tortemex.krishnaphotosuit.TextDemo.TextActivity;
+
+public class TextTouchListener implements View.OnTouchListener {
+    public final TextActivity activity;
+    /**
+     * One-element arrays written on ACTION_DOWN and read on ACTION_MOVE, holding the finger's
+     * offset from the view's origin.
+     */
+    public final Float[] downOffsetsX;
+    public final Float[] downOffsetsY;
+
+    public TextTouchListener(TextActivity activity, Float[] downOffsetsX, Float[] downOffsetsY) {
+        this.activity = activity;
+        this.downOffsetsX = downOffsetsX;
+        this.downOffsetsY = downOffsetsY;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+
+
+        // Any two-finger event turns all four flags on again. The single-finger move branch below
+        // then clears them one at a time.
+        if (motionEvent.getPointerCount() == 2) {
+            TextActivity instance = activity;
+            instance.spacingEnabled = true;
+            instance.rotateEnabled = true;
+            instance.shadowEnabled = true;
+            instance.outlineEnabled = true;
+            motionEvent.getAction();
+        }
+
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                // Later moves subtract this offset, so the view keeps the grab point instead of
+                // jumping its corner to the finger.
+                downOffsetsX[0] = motionEvent.getRawX() - view.getX();
+                downOffsetsY[0] = motionEvent.getRawY() - view.getY();
+
+
+                break;
+
+            case MotionEvent.ACTION_POINTER_DOWN:
+                // When the second finger lands, the current pinch distance becomes the baseline
+                // for scaling.
+                TextActivity.setSelectedStyle(activity, TextActivity.pinchDistanceOf(activity, motionEvent));
+                TextActivity.showTab(activity, TextActivity.getScaleFactor(activity));
+
+                break;
+
+            case MotionEvent.ACTION_MOVE:
+                if (motionEvent.getPointerCount() == 2 || motionEvent.getPointerCount() == 2) {
+                    // The value from getRotationDelta is multiplied by 2^((distance - baseline) /
+                    // 200) and clamped to 0.1..300. Fingers 200 px farther apart double it, and
+                    // 200 px closer halve it.
+                    TextActivity.setScaleFactor(activity, Math.min(300,
+                            Math.max(0.1f, TextActivity.getRotationDelta(activity) * (float) Math.pow(2.0, (TextActivity.pinchDistanceOf(activity, motionEvent) - TextActivity.getSelectedStyle(activity)) / 200.0f))));
+                    // Text size is 13 plus the factor, so the smallest factor, 0.1, gives 13.1.
+                    activity.signatureText.setTextSize(13+TextActivity.getScaleFactor(activity));
+                    if (view.getHeight() + (TextActivity.getScaleFactor(activity) / 9) > view.getHeight()) {
+                        if (view.getWidth() + (TextActivity.getScaleFactor(activity) / 9) > view.getWidth()) {
+                            view.getLayoutParams().height = (int) (TextActivity.getSignatureLayout(activity).getHeight() + (TextActivity.getScaleFactor(activity) / 9));
+                            view.getLayoutParams().width = (int) (TextActivity.getSignatureLayout(activity).getWidth() + (TextActivity.getScaleFactor(activity) / 9));
+                            view.setX(motionEvent.getRawX() - downOffsetsX[0] + (TextActivity.getScaleFactor(activity) / 9));
+                            view.setY(motionEvent.getRawY() - downOffsetsY[0]+ (TextActivity.getScaleFactor(activity) / 9));
+                        }
+                    }
+
+                } else if (activity.spacingEnabled) {
+                    // After a two-finger gesture, the next single-finger moves each clear one flag instead of dragging
+                    if (activity.rotateEnabled) {
+                        // Single-finger moves clear shadow, then outline, then rotate, then
+                        // spacing. That swallows four moves before dragging resumes.
+                        if (!activity.shadowEnabled) {
+                            if (!activity.outlineEnabled) {
+                                activity.rotateEnabled = false;
+                            } else {
+                                activity.outlineEnabled = false;
+                            }
+                        } else {
+                            activity.shadowEnabled = false;
+                        }
+                    } else {
+                        activity.spacingEnabled = false;
+                    }
+                } else {
+                    // Taken before the move, as the distance from the view's left edge to the
+                    // screen width.
+                    TextActivity.setCenterX(activity, (int) (TextActivity.getScreenWidth(activity) - view.getX()));
+                    view.setX(motionEvent.getRawX() - downOffsetsX[0]);
+                    view.setY(motionEvent.getRawY() - downOffsetsY[0]);
+
+                }
+                break;
+
+
+        }
+
+
+        // Every event also reaches the rotation handler. Returning true keeps the rest of the
+        // gesture coming to this listener.
+        TextActivity.getRotationHolder(activity).handleMotionEvent(motionEvent);
+        return true;
+    }
+}
