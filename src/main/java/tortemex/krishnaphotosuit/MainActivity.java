@@ -8,14 +8,14 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 
-import b.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 
 import tortemex.krishnaphotosuit.Activities.CropImgActivity;
 import tortemex.krishnaphotosuit.Activities.My_Creation_Activity;
 
-public class MainActivity extends m implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Static so CropImgActivity can read the picked image, since the Intent carries no extras.

@@ -17,7 +17,7 @@ public class CropImgFinishTask implements Runnable {
     public void run() {
         // The cropped bitmap goes into a static field so it outlives this activity's cleanup
         // below; the progress dialog is dismissed last.
-        MainActivity.croppedImage = CropImgActivity.prepareBitmap(activity, CropImgActivity.getCroppedBitmap(activity));
+        MainActivity.selectedBitmap = CropImgActivity.prepareBitmap(activity, CropImgActivity.getCroppedBitmap(activity));
         activity.startActivity(new Intent(activity, SuitSelectActivity.class));
         CropImgActivity.resetCrop(activity);
         CropImgActivity.getCropImageView(activity).setImageBitmap(null);

@@ -13,8 +13,8 @@ public class EraseMaskTask implements Runnable {
 
     @Override
     public void run() {
-     // Loads the bitmap that CropImgFinishTask left in the static MainActivity.croppedImage.
-     EraseActivity.setImage(activity, MainActivity.croppedImage);
+     // Loads the bitmap that CropImgFinishTask left in the static MainActivity.selectedBitmap.
+     EraseActivity.setImage(activity, MainActivity.selectedBitmap);
     }
 
 }

@@ -1,8 +1,10 @@
 package app.photo.listeners;
 
+import com.google.android.gms.ads.AdListener;
+
 import tortemex.krishnaphotosuit.Activities.ShareActivity;
 
-public class ShareAdCallback extends c.e.b.a.a.b_2 {
+public class ShareAdCallback extends AdListener {
 
     public final ShareActivity activity;
 
@@ -11,19 +13,20 @@ public class ShareAdCallback extends c.e.b.a.a.b_2 {
     }
 
     /**
-     * Only a() acts, calling loadInterstitial; d() and e() are left empty.
+     * Only onAdClosed acts, calling loadInterstitial to load the next ad; onAdLoaded and onAdOpened
+     * are left empty.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         ShareActivity.loadInterstitial(activity);
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void e() {
+    public void onAdOpened() {
     }
 
 }

@@ -17,14 +17,13 @@ public class SuitSelectBackgroundListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AssetManager assets = activity.getAssets();
         try {
-            // The entry is cast to String, so getBackgroundAssets must hold asset paths in adapter
-            // order.
-            InputStream inputStream = assets.open((String) SuitSelectActivity.getBackgroundAssets(activity).get(position));
-            SuitSelectActivity.setBackgroundBitmap(activity, BitmapFactory.decodeStream(inputStream));
+            // The entry is cast to String, so getBgPaths must hold asset paths in adapter order.
+            InputStream inputStream = assets.open((String) SuitSelectActivity.getBgPaths(activity).get(position));
+            SuitSelectActivity.setBgBitmap(activity, BitmapFactory.decodeStream(inputStream));
             // The list is hidden only after a successful open; on IOException it stays visible and
             // the old bitmap remains.
-            activity.backgroundImage.setImageBitmap(SuitSelectActivity.getBackgroundBitmap(activity));
-            activity.backgroundList.setVisibility(View.GONE);
+            activity.mainBg.setImageBitmap(SuitSelectActivity.getBgBitmap(activity));
+            activity.bgGrid.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ public class SuitSelectControlsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Same as SuitSelectShowControlsListener: passing false shows the sticker view's control
         // items.
-        SuitSelectActivity.getStickerView(activity).setControlItemsHidden(false);
+        SuitSelectActivity.getCurrentItem(activity).setControlItemsHidden(false);
     }
 
     public SuitSelectControlsClickListener(SuitSelectActivity suitSelectActivity) {

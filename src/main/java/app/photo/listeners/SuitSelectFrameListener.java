@@ -17,12 +17,12 @@ public class SuitSelectFrameListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AssetManager assets = activity.getAssets();
         try {
-            // Position indexes frameAssets directly, so that list must match the adapter's order.
-            InputStream inputStream = assets.open(activity.frameAssets.get(position));
-            activity.frameBitmap = BitmapFactory.decodeStream(inputStream);
-            // applyFrame runs only after frameBitmap is set; on IOException the previous frame
-            // stays in place.
-            SuitSelectActivity.applyFrame(activity);
+            // Position indexes stickerPaths directly, so that list must match the adapter's order.
+            InputStream inputStream = assets.open(activity.stickerPaths.get(position));
+            activity.pendingBitmap = BitmapFactory.decodeStream(inputStream);
+            // triggerAddControlItem runs only after pendingBitmap is set; on IOException no
+            // sticker is added.
+            SuitSelectActivity.triggerAddControlItem(activity);
         } catch (IOException e2) {
             e2.printStackTrace();
         }

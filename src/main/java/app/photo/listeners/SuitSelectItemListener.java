@@ -10,9 +10,9 @@ public class SuitSelectItemListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Position indexes effectItems directly, so the adapter must list items in the same order
-        // as effectItems.
-        SuitSelectActivity.getEffectImage(activity).setImageResource(activity.effectItems.get(position).imageRes);
+        // Position indexes overlayItems directly, so the adapter must list items in the same order
+        // as overlayItems.
+        SuitSelectActivity.getOverlayImage(activity).setImageResource(activity.overlayItems.get(position).imageRes);
     }
 
     public SuitSelectItemListener(SuitSelectActivity suitSelectActivity) {

@@ -18,14 +18,13 @@ public class SuitSelectOverlayListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AssetManager assets = activity.getAssets();
         try {
-            // The entry is cast to String, so getOverlayAssets must hold asset paths in adapter
-            // order.
-            InputStream inputStream = assets.open((String) SuitSelectActivity.getOverlayAssets(activity).get(position));
+            // The entry is cast to String, so getSuitPaths must hold asset paths in adapter order.
+            InputStream inputStream = assets.open((String) SuitSelectActivity.getSuitPaths(activity).get(position));
             SuitSelectActivity.setOverlayBitmap(activity, BitmapFactory.decodeStream(inputStream));
             // The list is hidden only after a successful open; on IOException it stays visible and
-            // the old overlay remains.
-            activity.overlayImage.setImageBitmap(SuitSelectActivity.getOverlayBitmap(activity));
-            activity.overlayList.setVisibility(View.GONE);
+            // the old suit remains.
+            activity.suitImage.setImageBitmap(SuitSelectActivity.getOverlayBitmap(activity));
+            activity.suitList.setVisibility(View.GONE);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -11,7 +11,7 @@ public class SuitSelectShowControlsListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes false, so the sticker view's control items are shown; this listener never hides
         // them.
-        SuitSelectActivity.getStickerView(activity).setControlItemsHidden(false);
+        SuitSelectActivity.getCurrentItem(activity).setControlItemsHidden(false);
     }
 
     public SuitSelectShowControlsListener(SuitSelectActivity suitSelectActivity) {

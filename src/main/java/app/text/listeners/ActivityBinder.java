@@ -1,10 +1,10 @@
 package app.text.listeners;
 
-import c.f.a.w;
+import com.roughike.bottombar.OnTabSelectListener;
 
 import tortemex.krishnaphotosuit.TextDemo.TextActivity;
 
-public class ActivityBinder implements w {
+public class ActivityBinder implements OnTabSelectListener {
     public final TextActivity activity;
 
     /**
@@ -12,5 +12,10 @@ public class ActivityBinder implements w {
      */
     public ActivityBinder(TextActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onTabSelected(int tabId) {
+        TextActivity.showTab(activity, tabId);
     }
 }

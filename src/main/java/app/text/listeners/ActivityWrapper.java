@@ -1,10 +1,10 @@
 package app.text.listeners;
 
-import c.f.a.v;
+import com.roughike.bottombar.OnTabReselectListener;
 
 import tortemex.krishnaphotosuit.TextDemo.TextActivity;
 
-public class ActivityWrapper implements v {
+public class ActivityWrapper implements OnTabReselectListener {
     public final TextActivity activity;
 
     /**
@@ -12,5 +12,10 @@ public class ActivityWrapper implements v {
      */
     public ActivityWrapper(TextActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onTabReSelected(int tabId) {
+        TextActivity.showTab(activity, tabId);
     }
 }

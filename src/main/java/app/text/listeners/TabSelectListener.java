@@ -4,7 +4,7 @@ import devlight.io.library.ntb.NavigationTabBar;
 
 import tortemex.krishnaphotosuit.TextDemo.TextActivity;
 
-public class TabSelectListener implements NavigationTabBar.d_2 {
+public class TabSelectListener implements NavigationTabBar.OnTabBarSelectedIndexListener {
     public final TextActivity activity;
 
     public TabSelectListener(TextActivity activity) {
@@ -12,7 +12,7 @@ public class TabSelectListener implements NavigationTabBar.d_2 {
     }
 
     @Override
-    public void a(NavigationTabBar.c_2 tab, int index) {
-
+    public void onEndTabSelected(NavigationTabBar.Model tab, int index) {
+        TextActivity.applyTextOption(activity, index);
     }
 }

@@ -48,10 +48,10 @@ public class TextTouchListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN:
-                // When the second finger lands, the current pinch distance becomes the baseline
-                // for scaling.
+                // When the second finger lands, the current pinch distance and scale become the
+                // baseline for scaling.
                 TextActivity.setSelectedStyle(activity, TextActivity.pinchDistanceOf(activity, motionEvent));
-                TextActivity.showTab(activity, TextActivity.getScaleFactor(activity));
+                TextActivity.setRotationDelta(activity, TextActivity.getScaleFactor(activity));
 
                 break;
 

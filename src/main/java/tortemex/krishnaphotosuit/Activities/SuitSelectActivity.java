@@ -25,6 +25,7 @@ import base.app.ui.BaseActivity;
 
 import com.facebook.ads.InterstitialAd;
 
+import app.photo.editor.callback.SuitHost;
 import app.photo.listeners.AppConfig;
 import app.photo.listeners.MediaScanCallback;
 import app.photo.listeners.SuitSelectAdListener;
@@ -42,7 +43,6 @@ import app.photo.overlay.OverlayItem;
 import app.photo.touch.MultiTouchListener;
 import app.photo.ui.BackgroundAdapter;
 import app.photo.ui.StickerAdapter;
-import app.photo.ui.StickerBase;
 import app.photo.ui.StickerView;
 import app.photo.ui.SuitAdapter;
 import shared.code.util.helper.FontLoader;
@@ -68,7 +68,7 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
     public static Bitmap savedBitmap = null;
     public ArrayList<String> bgPaths, stickerPaths, suitPaths;
     public Animation zoomOutAnim;
-    public StickerBase.SuitHost host;
+    public SuitHost host;
     public Bitmap bgBitmap;
     public int currentItemId;
     public GridView bgGrid;

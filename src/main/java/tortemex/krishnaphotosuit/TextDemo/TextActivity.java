@@ -11,6 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
@@ -135,6 +136,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public Button pickerOkButton;
     public Button pickerCancelButton;
     public Typeface selectedTypeface;
+    /**
+     * Set by a two-finger gesture; the single-finger moves that follow clear them one at a time
+     * before dragging resumes.
+     */
+    public boolean spacingEnabled;
+    public boolean rotateEnabled;
+    public boolean shadowEnabled;
+    public boolean outlineEnabled;
 
     /**
      * Puts the same preview text on all eighteen style buttons and gives button N the font at
@@ -367,7 +376,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 // Captured before the picker is wired, so Cancel can restore the colour the text
                 // had when the picker opened.
                 ColorStateList textColor = activity.signatureText.getTextColors();
-                activity.fontPicker.a(new ColorPickListener(activity));
+                activity.fontPicker.addOnColorChangedListener(new ColorPickListener(activity));
                 activity.pickerOkButton.setOnClickListener(new TextColorClickListener(activity));
                 activity.pickerCancelButton.setOnClickListener(new ColorStateClickListener(activity, textColor));
                 return;
@@ -428,6 +437,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                     return;
                 }
                 return;
+            case R.id.btnTextBackground:
+                // The picked photo becomes the background in onActivityResult (request 1).
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
+                return;
             case R.id.btnSave:
                 // An empty text leaves nothing to capture, so Save stops here with a toast.
                 if (this.signatureText.getText().toString().equals("")) {
@@ -445,8 +458,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
                 // left and top start at the far edges and shrink to the first drawn column and
-                // row. right and bottom start at full size and shrink to the distance from the far
-                // edge to the last drawn column and row.
+                // row. right and bottom start at full size and shrink to the number of columns and
+                // rows after the last drawn ones.
                 int bottom = height;
                 int left = width;
                 int top = bottom;
@@ -460,15 +473,15 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                                 left = w + 0;
                             }
                             // Example: a width of 100 with drawn columns 10 to 89 gives left 10
-                            // and right 11.
-                            if (width - w < right) {
-                                right = width - w;
+                            // and right 10.
+                            if (width - 1 - w < right) {
+                                right = width - 1 - w;
                             }
                             if (h + 0 < top) {
                                 top = h + 0;
                             }
-                            if (height - h < bottom) {
-                                bottom = height - h;
+                            if (height - 1 - h < bottom) {
+                                bottom = height - 1 - h;
                             }
                         }
                     }
@@ -570,7 +583,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.activity_sign_maker_main);
         instance = this;
         setSupportActionBar((Toolbar) findViewById(R.id.toolBar1));
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         this.screenWidth = displaymetrics.widthPixels;
@@ -641,6 +654,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.rotationHolder = new RotationGestureHandler(this);
         this.createTextButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
+        findViewById(R.id.btnTextBackground).setOnClickListener(this);
         this.fontStyle1.setOnClickListener(this);
         this.fontStyle2.setOnClickListener(this);
         this.fontStyle3.setOnClickListener(this);
