@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -167,5 +168,15 @@ public class EditorTest {
         assertNotEquals(0, editor.mainFrame.getWidth());
         assertEquals(View.GONE, editor.radioGroup.getVisibility());
         assertEquals(ShareActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void saveThatCannotWriteStaysInTheEditor() throws Exception {
+        // A file where the folder should be: the JPEG can't be written.
+        new File(Environment.getExternalStorageDirectory(), AppConfig.prefsName).createNewFile();
+        shadowOf(editor).clearNextStartedActivities();
+        editor.findViewById(R.id.saveimg).performClick();
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
+        assertEquals("Could not save the picture", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -116,6 +116,14 @@ public class TextTest {
         text.saveButton.performClick();
         assertEquals("Please Add Text First", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
+        // Spaces draw nothing either.
+        typed(text, "   ").saveButton.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertFalse(text.isFinishing());
+        // Leaving without saving adds no sticker.
+        int children = editor.mainFrame.getChildCount();
+        shadowOf(editor).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(children, editor.mainFrame.getChildCount());
     }
 
     @Test
@@ -130,6 +138,9 @@ public class TextTest {
         assertEquals(1, underlines(text));
         vertical(text, 2);
         assertEquals(0, underlines(text));
+        vertical(text, 3);
+        text.seekBarWord.setProgress(5);
+        assertEquals(0.5f, text.signatureText.getLetterSpacing(), 0.001f);
         // Reset puts the size back.
         click(text, R.id.tab_reset);
         assertEquals(24f, text.signatureText.getTextSize(), 0.01f);

@@ -20,6 +20,7 @@ public class SuitSelectBackgroundListener implements AdapterView.OnItemClickList
             // The entry is cast to String, so getBgPaths must hold asset paths in adapter order.
             InputStream inputStream = assets.open((String) SuitSelectActivity.getBgPaths(activity).get(position));
             SuitSelectActivity.setBgBitmap(activity, BitmapFactory.decodeStream(inputStream));
+            inputStream.close();
             // The list is hidden only after a successful open; on IOException it stays visible and
             // the old bitmap remains.
             activity.mainBg.setImageBitmap(SuitSelectActivity.getBgBitmap(activity));

@@ -20,6 +20,7 @@ public class SuitSelectFrameListener implements AdapterView.OnItemClickListener 
             // Position indexes stickerPaths directly, so that list must match the adapter's order.
             InputStream inputStream = assets.open(activity.stickerPaths.get(position));
             activity.pendingBitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             // triggerAddControlItem runs only after pendingBitmap is set; on IOException no
             // sticker is added.
             SuitSelectActivity.triggerAddControlItem(activity);

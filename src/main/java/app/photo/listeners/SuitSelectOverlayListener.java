@@ -21,6 +21,7 @@ public class SuitSelectOverlayListener implements AdapterView.OnItemClickListene
             // The entry is cast to String, so getSuitPaths must hold asset paths in adapter order.
             InputStream inputStream = assets.open((String) SuitSelectActivity.getSuitPaths(activity).get(position));
             SuitSelectActivity.setOverlayBitmap(activity, BitmapFactory.decodeStream(inputStream));
+            inputStream.close();
             // The list is hidden only after a successful open; on IOException it stays visible and
             // the old suit remains.
             activity.suitImage.setImageBitmap(SuitSelectActivity.getOverlayBitmap(activity));

@@ -19,7 +19,7 @@ public class TextSpacingListener implements SeekBar.OnSeekBarChangeListener {
         // Letter spacing needs API 21. On older devices the slider moves but the text does not
         // change.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.signatureText.setLetterSpacing(progress / 10);
+            activity.signatureText.setLetterSpacing(progress / 10f);
         }
     }
 

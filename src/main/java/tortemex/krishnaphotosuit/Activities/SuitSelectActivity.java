@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import base.app.ui.BaseActivity;
 
@@ -110,8 +111,8 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(i, i2, intent);
         // Request codes match those passed in onClick: 2 for TextActivity and 122 for
         // EraseActivity. Each branch takes its bitmap from a static field, not from the result
-        // intent.
-        if (i == 2) {
+        // intent. The text screen's result counts only when its text was saved.
+        if (i == 2 && i2 == RESULT_OK) {
             this.currentItem = new StickerView(this, this.host);
             Bitmap bmp = TextActivity.trimmedBitmap;
             this.currentItem.setImageBitmap(bmp);
@@ -233,9 +234,10 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                 // compress or close throws.
                 AppConfig.storePath = externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName + "/" + appendExtension;
                 Log.d("cache uri=", str);
-                try {
-                    FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                        throw new IOException("JPEG not written");
+                    }
                     fileOutputStream.flush();
                     fileOutputStream.close();
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str))));
@@ -243,9 +245,10 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                     sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str))));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // Without a written picture there is nothing to share.
+                    Toast.makeText(this, "Could not save the picture", Toast.LENGTH_SHORT).show();
+                    return;
                 }
-                // ShareActivity starts whether or not the write succeeded, since the catch only
-                // prints the stack trace.
                 startActivity(new Intent(this, ShareActivity.class));
                 
                 // The ad is created in onResume and loads asynchronously. It is shown only once

@@ -55,6 +55,7 @@ import app.text.listeners.rotation.RotationGestureHandler;
 
 import tortemex.krishnaphotosuit.R;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -325,6 +326,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 activity.wordSpacing = 5;
                 activity.boldEnabled = false;
                 activity.italicEnabled = false;
+                activity.underlineEnabled = true;
                 activity.selectedTypeface = null;
                 activity.signatureText.setTextColor(Color.parseColor("#000000"));
                 activity.signatureText.setTextSize(24.0f);
@@ -409,12 +411,22 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 // that path as the canvas background.
                 String[] filePathColumn = new String[]{"_data"};
                 Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
-                this.screenshotLayout.setBackground(new BitmapDrawable(getResources(), BitmapLoader.loadFromPath(picturePath)));
+                String picturePath;
+                try {
+                    cursor.moveToFirst();
+                    picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                } finally {
+                    cursor.close();
+                }
+                Bitmap background = BitmapLoader.loadFromPath(picturePath);
+                // A provider with no file path, or a file that can't be decoded, gives no picture.
+                if (background == null) {
+                    throw new FileNotFoundException(picturePath);
+                }
+                this.screenshotLayout.setBackground(new BitmapDrawable(getResources(), background));
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Could not load the picture", 0).show();
             }
         }
     }
@@ -430,6 +442,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 // 17 is Gravity.CENTER.
                 this.signatureText.setGravity(17);
                 this.signatureText.setText(this.inputText.getText().toString());
+                this.underlineEnabled = true;
                 if (!this.signatureText.getText().toString().isEmpty()) {
                     // The style buttons preview at most three characters: "Hello" shows as "Hel",
                     // while "Hi" stays "Hi". Empty text leaves the previews as they are.
@@ -485,6 +498,11 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                             }
                         }
                     }
+                }
+                // Text that draws nothing, such as only spaces, leaves nothing to capture either.
+                if (left == width) {
+                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    return;
                 }
                 Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
                 // The crop width is the width minus both horizontal margins, and the crop height
