@@ -46,7 +46,7 @@ import app.photo.ui.BackgroundAdapter;
 import app.photo.ui.StickerAdapter;
 import app.photo.ui.StickerView;
 import app.photo.ui.SuitAdapter;
-import shared.code.util.helper.FontLoader;
+import shared.code.util.helper.EditorHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -152,22 +152,22 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                 // The overlay list is rebuilt on every click of this button, replacing the
                 // previous list and adapter.
                 this.overlayItems = new ArrayList();
-                FontLoader.addOverlay(R.drawable.none, R.drawable.trans, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_1, R.drawable.over1, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_2, R.drawable.over2, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_3, R.drawable.over3, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_4, R.drawable.over4, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_5, R.drawable.over5, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_6, R.drawable.over6, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_7, R.drawable.over7, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_8, R.drawable.over8, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_9, R.drawable.over9, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_10, R.drawable.over10, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_11, R.drawable.over11, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_12, R.drawable.over12, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_13, R.drawable.over13, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_14, R.drawable.over14, this.overlayItems);
-                FontLoader.addOverlay(R.drawable.tm_over_15, R.drawable.over15, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.none, R.drawable.trans, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_1, R.drawable.over1, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_2, R.drawable.over2, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_3, R.drawable.over3, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_4, R.drawable.over4, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_5, R.drawable.over5, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_6, R.drawable.over6, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_7, R.drawable.over7, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_8, R.drawable.over8, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_9, R.drawable.over9, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_10, R.drawable.over10, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_11, R.drawable.over11, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_12, R.drawable.over12, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_13, R.drawable.over13, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_14, R.drawable.over14, this.overlayItems);
+                EditorHelper.addOverlay(R.drawable.tm_over_15, R.drawable.over15, this.overlayItems);
                 this.overlayList.setAdapter(new OverlayAdapter(this, this.overlayItems));
                 // The listener is attached after the reset to 50, so on the first opening the
                 // reset is not reported to it. On later openings the listener from the previous
@@ -226,7 +226,7 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                 file.mkdirs();
                 // The name has one-second resolution, so two saves within the same second write to
                 // the same file and the later one replaces the earlier.
-                String appendExtension = FontLoader.appendExtension(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpeg");
+                String appendExtension = EditorHelper.appendExtension(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpeg");
                 File file2 = new File(file, appendExtension);
                 file2.renameTo(file2);
                 String str = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName + "/" + appendExtension;

@@ -4,7 +4,10 @@ import java.util.ArrayList;
 
 import app.photo.overlay.OverlayItem;
 
-public class FontLoader {
+/**
+ * Small helpers of the editor: its effect overlay list and its saved file names.
+ */
+public class EditorHelper {
 
     /**
      * Adds an overlay whose list thumbnail is thumbnailRes and whose picture is imageRes.
