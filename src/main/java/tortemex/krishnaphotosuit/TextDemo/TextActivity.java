@@ -40,8 +40,8 @@ import com.roughike.bottombar.BottomBar;
 
 import devlight.io.library.ntb.NavigationTabBar;
 
-import app.text.listeners.ActivityBinder;
-import app.text.listeners.ActivityWrapper;
+import app.text.listeners.BottomTabReselectListener;
+import app.text.listeners.BottomTabSelectListener;
 import app.text.listeners.ColorPickListener;
 import app.text.listeners.ColorStateClickListener;
 import app.text.listeners.LineSpacingListener;
@@ -702,8 +702,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         System.out.println("Devise With:::1080 " + this.centerX);
         System.out.println("Devise Height:::1776 " + centerY);
         this.signatureLayout.setOnTouchListener(new TextTouchListener(this, sourcePosition, destinationPosition));
-        this.bottomBar.setOnTabSelectListener(new ActivityBinder(this));
-        this.bottomBar.setOnTabReselectListener(new ActivityWrapper(this));
+        this.bottomBar.setOnTabSelectListener(new BottomTabSelectListener(this));
+        this.bottomBar.setOnTabReselectListener(new BottomTabReselectListener(this));
         // The model order fixes the option indices applyTextOption expects: bold, italic,
         // underline, word spacing, line spacing, then X, Y and Z rotation. vertical_ntb must hold
         // at least eight colour strings that Color.parseColor accepts.

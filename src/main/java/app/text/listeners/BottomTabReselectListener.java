@@ -4,13 +4,13 @@ import com.roughike.bottombar.OnTabReselectListener;
 
 import tortemex.krishnaphotosuit.TextDemo.TextActivity;
 
-public class ActivityWrapper implements OnTabReselectListener {
+public class BottomTabReselectListener implements OnTabReselectListener {
     public final TextActivity activity;
 
     /**
      * Holds only the activity passed in; nothing else is stored here.
      */
-    public ActivityWrapper(TextActivity activity) {
+    public BottomTabReselectListener(TextActivity activity) {
         this.activity = activity;
     }
 

@@ -4,13 +4,13 @@ import com.roughike.bottombar.OnTabSelectListener;
 
 import tortemex.krishnaphotosuit.TextDemo.TextActivity;
 
-public class ActivityBinder implements OnTabSelectListener {
+public class BottomTabSelectListener implements OnTabSelectListener {
     public final TextActivity activity;
 
     /**
      * Holds only the activity passed in; nothing else is stored here.
      */
-    public ActivityBinder(TextActivity activity) {
+    public BottomTabSelectListener(TextActivity activity) {
         this.activity = activity;
     }
 
