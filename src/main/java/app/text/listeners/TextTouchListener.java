@@ -29,15 +29,13 @@ public class TextTouchListener implements View.OnTouchListener {
         // Any two-finger event turns all four flags on again. The single-finger move branch below
         // then clears them one at a time.
         if (motionEvent.getPointerCount() == 2) {
-            TextActivity instance = activity;
-            instance.spacingEnabled = true;
-            instance.rotateEnabled = true;
-            instance.shadowEnabled = true;
-            instance.outlineEnabled = true;
-            motionEvent.getAction();
+            activity.skipFourthMove = true;
+            activity.skipThirdMove = true;
+            activity.skipFirstMove = true;
+            activity.skipSecondMove = true;
         }
 
-        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+        switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Later moves subtract this offset, so the view keeps the grab point instead of
                 // jumping its corner to the finger.
@@ -50,18 +48,18 @@ public class TextTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_POINTER_DOWN:
                 // When the second finger lands, the current pinch distance and scale become the
                 // baseline for scaling.
-                TextActivity.setSelectedStyle(activity, TextActivity.pinchDistanceOf(activity, motionEvent));
-                TextActivity.setRotationDelta(activity, TextActivity.getScaleFactor(activity));
+                TextActivity.setPinchStartDistance(activity, TextActivity.pinchDistanceOf(activity, motionEvent));
+                TextActivity.setPinchStartScale(activity, TextActivity.getScaleFactor(activity));
 
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                if (motionEvent.getPointerCount() == 2 || motionEvent.getPointerCount() == 2) {
-                    // The value from getRotationDelta is multiplied by 2^((distance - baseline) /
+                if (motionEvent.getPointerCount() == 2) {
+                    // The value from getPinchStartScale is multiplied by 2^((distance - baseline) /
                     // 200) and clamped to 0.1..300. Fingers 200 px farther apart double it, and
                     // 200 px closer halve it.
                     TextActivity.setScaleFactor(activity, Math.min(300,
-                            Math.max(0.1f, TextActivity.getRotationDelta(activity) * (float) Math.pow(2.0, (TextActivity.pinchDistanceOf(activity, motionEvent) - TextActivity.getSelectedStyle(activity)) / 200.0f))));
+                            Math.max(0.1f, TextActivity.getPinchStartScale(activity) * (float) Math.pow(2.0, (TextActivity.pinchDistanceOf(activity, motionEvent) - TextActivity.getPinchStartDistance(activity)) / 200.0f))));
                     // Text size is 13 plus the factor, so the smallest factor, 0.1, gives 13.1.
                     activity.signatureText.setTextSize(13+TextActivity.getScaleFactor(activity));
                     if (view.getHeight() + (TextActivity.getScaleFactor(activity) / 9) > view.getHeight()) {
@@ -73,22 +71,22 @@ public class TextTouchListener implements View.OnTouchListener {
                         }
                     }
 
-                } else if (activity.spacingEnabled) {
+                } else if (activity.skipFourthMove) {
                     // After a two-finger gesture, the next single-finger moves each clear one flag instead of dragging
-                    if (activity.rotateEnabled) {
-                        // Single-finger moves clear shadow, then outline, then rotate, then
-                        // spacing. That swallows four moves before dragging resumes.
-                        if (!activity.shadowEnabled) {
-                            if (!activity.outlineEnabled) {
-                                activity.rotateEnabled = false;
+                    if (activity.skipThirdMove) {
+                        // Single-finger moves clear the flags in order, first to fourth. That
+                        // swallows four moves before dragging resumes.
+                        if (!activity.skipFirstMove) {
+                            if (!activity.skipSecondMove) {
+                                activity.skipThirdMove = false;
                             } else {
-                                activity.outlineEnabled = false;
+                                activity.skipSecondMove = false;
                             }
                         } else {
-                            activity.shadowEnabled = false;
+                            activity.skipFirstMove = false;
                         }
                     } else {
-                        activity.spacingEnabled = false;
+                        activity.skipFourthMove = false;
                     }
                 } else {
                     // Taken before the move, as the distance from the view's left edge to the

@@ -75,7 +75,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static TextActivity instance;
 
-    public int selectedStyle;
+    public int pinchStartDistance;
     public FrameLayout effectLayout;
     public List<Typeface> fonts;
     public ColorPickerView fontPicker;
@@ -105,7 +105,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public TextView signatureText;
     public int wordSpacing = 0;
     public float scaleFactor = 1.0f;
-    public float rotationDelta;
+    public float pinchStartScale;
     public RotationGestureHandler rotationHolder;
     public ImageView saveButton;
     public TextView createTextButton;
@@ -141,10 +141,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
      * Set by a two-finger gesture; the single-finger moves that follow clear them one at a time
      * before dragging resumes.
      */
-    public boolean spacingEnabled;
-    public boolean rotateEnabled;
-    public boolean shadowEnabled;
-    public boolean outlineEnabled;
+    public boolean skipFourthMove;
+    public boolean skipThirdMove;
+    public boolean skipFirstMove;
+    public boolean skipSecondMove;
 
     /**
      * Puts the same preview text on all eighteen style buttons and gives button N the font at
@@ -766,9 +766,9 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         textActivity.animateLayout(layout, resId, visibility);
     }
 
-    public static float setRotationDelta(TextActivity textActivity, float rotationDelta) {
-        textActivity.rotationDelta = rotationDelta;
-        return rotationDelta;
+    public static float setPinchStartScale(TextActivity textActivity, float pinchStartScale) {
+        textActivity.pinchStartScale = pinchStartScale;
+        return pinchStartScale;
     }
 
     public static RotationGestureHandler getRotationHolder(TextActivity textActivity) {
@@ -806,8 +806,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         return v;
     }
 
-    public static float getRotationDelta(TextActivity textActivity) {
-        return textActivity.rotationDelta;
+    public static float getPinchStartScale(TextActivity textActivity) {
+        return textActivity.pinchStartScale;
     }
 
     public static int setYRotation(TextActivity activity, int v) {
@@ -815,8 +815,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         return v;
     }
 
-    public static int getSelectedStyle(TextActivity textActivity) {
-        return textActivity.selectedStyle;
+    public static int getPinchStartDistance(TextActivity textActivity) {
+        return textActivity.pinchStartDistance;
     }
 
     public static int setZRotation(TextActivity activity, int v) {
@@ -838,8 +838,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         return v;
     }
 
-    public static int setSelectedStyle(TextActivity activity, int v) {
-        activity.selectedStyle = v;
+    public static int setPinchStartDistance(TextActivity activity, int v) {
+        activity.pinchStartDistance = v;
         return v;
     }
 

@@ -29,10 +29,10 @@ public class RotationGestureHandler {
             // Same flag setting as the touch listener, reached through the static instance, so a
             // TextActivity must already exist.
             TextActivity instance = TextActivity.instance;
-            instance.spacingEnabled = true;
-            instance.rotateEnabled = true;
-            instance.shadowEnabled = true;
-            instance.outlineEnabled = true;
+            instance.skipFourthMove = true;
+            instance.skipThirdMove = true;
+            instance.skipFirstMove = true;
+            instance.skipSecondMove = true;
         }
 
         switch (event.getActionMasked()){
