@@ -22,7 +22,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static Bitmap selectedBitmap;
     public static int pickRequestCode = 1;
-    public Button b1,b2;
+    public Button galleryButton, albumButton;
 
     @Override
     public void onClick(View v) {
@@ -31,7 +31,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 startActivity(new Intent(this, My_Creation_Activity.class));
                 break;
             case R.id.glryopen:
-                startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), pickRequestCode);
                 break;
         }
     }
@@ -39,8 +39,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks and results without a URI do nothing.
-        if (requestCode == pickRequestCode && resultCode == -1 && data != null && data.getData() != null) {
+        // Cancelled picks and results without a URI do nothing.
+        if (requestCode == pickRequestCode && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Uri uri = data.getData();
             try {
                 // If decoding fails, the crop screen is not opened and selectedBitmap keeps its
@@ -58,9 +58,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        b1 = (Button) findViewById(R.id.glryopen);
-        b1.setOnClickListener(this);
-        b2 = (Button) findViewById(R.id.album);
-        b2.setOnClickListener(this);
+        galleryButton = findViewById(R.id.glryopen);
+        galleryButton.setOnClickListener(this);
+        albumButton = findViewById(R.id.album);
+        albumButton.setOnClickListener(this);
     }
 }

@@ -16,11 +16,10 @@ public class CreationHomeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 FLAG_ACTIVITY_NEW_TASK; CLEAR_TASK only
-        // takes effect together with NEW_TASK.
+        // CLEAR_TASK only takes effect together with NEW_TASK.
         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
         // new task that clears the existing task
-        intent.setFlags(32768 | 268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         activity.finish();
     }

@@ -19,7 +19,7 @@ public class SuitSelectAlphaListener implements SeekBar.OnSeekBarChangeListener 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // scales the seek bar progress down to a view opacity
-        SuitSelectActivity.getOverlayImage(activity).setAlpha(((float) progress) / 650.0f);
+        SuitSelectActivity.getOverlayImage(activity).setAlpha(progress / 650.0f);
     }
 
     @Override

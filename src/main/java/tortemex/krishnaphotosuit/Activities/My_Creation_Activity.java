@@ -49,8 +49,4 @@ public class My_Creation_Activity extends AppCompatActivity {
         grid.setOnItemClickListener(new CreationItemListener(this));
         findViewById(R.id.home).setOnClickListener(new CreationHomeListener(this));
     }
-
-    public static BaseAdapter getImageAdapter(My_Creation_Activity activity) {
-        return activity.imageAdapter;
-    }
 }

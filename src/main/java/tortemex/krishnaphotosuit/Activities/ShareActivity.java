@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -73,7 +74,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
         if (AppConfig.rateEnabled && !AppConfig.getBoolean2(this, "isRated")) {
             AppConfig.rateEnabled = false;
             Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_rate);
             dialog.findViewById(R.id.ratenow).setOnClickListener(new ShareRatePositiveListener(this, dialog));
             dialog.findViewById(R.id.ratelater).setOnClickListener(new ShareRateDismissListener(this, dialog));

@@ -240,9 +240,9 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(str))));
                     MediaScannerConnection.scanFile(this, new String[]{AppConfig.storePath}, null, new MediaScanCallback(this));
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(str))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(str))));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Without a written picture there is nothing to share.

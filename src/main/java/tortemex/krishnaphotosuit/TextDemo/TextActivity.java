@@ -1,5 +1,6 @@
 package tortemex.krishnaphotosuit.TextDemo;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -16,6 +17,7 @@ import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -66,7 +68,7 @@ import java.util.List;
  */
 public class TextActivity extends AppCompatActivity implements View.OnClickListener, RotationGestureHandler.RotationCallback {
     /**
-     * The Save result is left in this static field, since setResult(-1) is called without an
+     * The Save result is left in this static field, since setResult(RESULT_OK) is called without an
      * Intent.
      */
     public static Bitmap trimmedBitmap;
@@ -228,19 +230,19 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 if (activity.boldEnabled) {
                     activity.italicEnabled = true;
                     activity.boldEnabled = false;
-                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), 2);
+                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), Typeface.ITALIC);
                 } else {
                     activity.boldEnabled = true;
                     activity.italicEnabled = true;
-                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), 3);
+                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), Typeface.BOLD_ITALIC);
                 }
             } else if (activity.boldEnabled) {
                 activity.boldEnabled = false;
-                activity.signatureText.setTypeface(null, 0);
+                activity.signatureText.setTypeface(null, Typeface.NORMAL);
                 activity.signatureText.setTypeface(activity.selectedTypeface);
             } else {
                 activity.boldEnabled = true;
-                activity.signatureText.setTypeface(activity.signatureText.getTypeface(), 1);
+                activity.signatureText.setTypeface(activity.signatureText.getTypeface(), Typeface.BOLD);
             }
         }
         // Italic toggle. It mirrors the bold branch with the roles of the two flags swapped.
@@ -249,19 +251,19 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 if (activity.italicEnabled) {
                     activity.boldEnabled = true;
                     activity.italicEnabled = false;
-                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), 1);
+                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), Typeface.BOLD);
                 } else {
                     activity.italicEnabled = true;
                     activity.boldEnabled = true;
-                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), 3);
+                    activity.signatureText.setTypeface(activity.signatureText.getTypeface(), Typeface.BOLD_ITALIC);
                 }
             } else if (activity.italicEnabled) {
                 activity.italicEnabled = false;
-                activity.signatureText.setTypeface(null, 0);
+                activity.signatureText.setTypeface(null, Typeface.NORMAL);
                 activity.signatureText.setTypeface(activity.selectedTypeface);
             } else {
                 activity.italicEnabled = true;
-                activity.signatureText.setTypeface(activity.signatureText.getTypeface(), 2);
+                activity.signatureText.setTypeface(activity.signatureText.getTypeface(), Typeface.ITALIC);
             }
         }
         if (option == 2) {
@@ -333,7 +335,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 activity.signatureText.setTypeface(activity.fonts.get(1));
                 // With a null typeface and style 0, this call replaces the font set on the line
                 // before. The text is left in the default typeface with normal style.
-                activity.signatureText.setTypeface(null, 0);
+                activity.signatureText.setTypeface(null, Typeface.NORMAL);
                 activity.screenshotLayout.setBackgroundResource(R.color.white);
                 // Sizes the text frame to its wrapper and moves both back to the origin, which
                 // undoes any dragging.
@@ -348,7 +350,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 activity.signatureText.setRotation(0.0f);
                 // setLetterSpacing exists only from API 21, so older devices keep their current
                 // spacing.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     activity.signatureText.setLetterSpacing(0.0f);
                     activity.signatureText.setLineSpacing(0.0f, 1.0f);
                 }
@@ -388,10 +390,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.tab_font_style:
                 LinearLayout fontStyleLayout = (LinearLayout) activity.findViewById(R.id.tvStyle);
                 // The strip was hidden at the top of this method, so this check always passes and
-                // the tab always reopens it. 8 is View.GONE and 0 is View.VISIBLE.
-                if (fontStyleLayout.getVisibility() == 8) {
+                // the tab always reopens it.
+                if (fontStyleLayout.getVisibility() == View.GONE) {
                     fontStyleLayout.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.bottom_up));
-                    fontStyleLayout.setVisibility(0);
+                    fontStyleLayout.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -401,10 +403,10 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onActivityResult(int rCode, int resCode, Intent data) {
-        super.onActivityResult(rCode, resCode, data);
-        // Only a successful result (-1, RESULT_OK) for request code 1 that carries data is used.
-        if (resCode == -1 && rCode == 1 && data != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only a successful result for request code 1 that carries data is used.
+        if (resultCode == RESULT_OK && requestCode == 1 && data != null) {
             try {
                 Uri selectedImage = data.getData();
                 // Looks up the file path through the media "_data" column, then loads the image at
@@ -426,7 +428,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 this.screenshotLayout.setBackground(new BitmapDrawable(getResources(), background));
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Could not load the picture", 0).show();
+                Toast.makeText(this, "Could not load the picture", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -434,13 +436,12 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         // Every click closes the panels and the keyboard before acting.
-        int tag_style = view.getId();
+        int viewId = view.getId();
         hideAllControls();
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
-        switch (tag_style) {
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        switch (viewId) {
             case R.id.btnCreateText:
-                // 17 is Gravity.CENTER.
-                this.signatureText.setGravity(17);
+                this.signatureText.setGravity(Gravity.CENTER);
                 this.signatureText.setText(this.inputText.getText().toString());
                 this.underlineEnabled = true;
                 if (!this.signatureText.getText().toString().isEmpty()) {
@@ -457,14 +458,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnSave:
                 // An empty text leaves nothing to capture, so Save stops here with a toast.
                 if (this.signatureText.getText().toString().equals("")) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The drawing cache is copied with createBitmap so the bitmap stays valid after
                 // the cache is disabled below.
                 this.signatureText.setDrawingCacheEnabled(true);
                 Bitmap bitmap = Bitmap.createBitmap(this.signatureText.getDrawingCache());
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     bitmap.setConfig(Bitmap.Config.ARGB_8888);
                 }
                 this.signatureText.setDrawingCacheEnabled(false);
@@ -501,14 +502,14 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // Text that draws nothing, such as only spaces, leaves nothing to capture either.
                 if (left == width) {
-                    Toast.makeText(this, "Please Add Text First", 0).show();
+                    Toast.makeText(this, "Please Add Text First", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Log.d("Trimed bitmap", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
                 // The crop width is the width minus both horizontal margins, and the crop height
                 // is the height minus both vertical margins.
                 trimmedBitmap = Bitmap.createBitmap(bitmap, left, top, (width - left) - right, (height - top) - bottom);
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return;
             default:
@@ -516,7 +517,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
                 // selectedTypeface. The bold and italic toggles restore that font when both styles
                 // are switched off.
                 List<Typeface> typefaces = this.fonts;
-                switch (tag_style) {
+                switch (viewId) {
                     case R.id.tvStyle1:
                         this.signatureText.setTypeface(typefaces.get(0));
                         this.selectedTypeface = this.fonts.get(0);
@@ -607,7 +608,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.screenWidth = displaymetrics.widthPixels;
         ((TextView) findViewById(R.id.tvToolBar)).setText("Add Text");
         // Private preferences for this activity; reset clears them.
-        this.prefsEditor = getPreferences(0).edit();
+        this.prefsEditor = getPreferences(MODE_PRIVATE).edit();
         this.inputText = (EditText) findViewById(R.id.etGetString);
         this.signatureText = (TextView) findViewById(R.id.tvShowSignature);
         this.createTextButton = (TextView) findViewById(R.id.btnCreateText);
