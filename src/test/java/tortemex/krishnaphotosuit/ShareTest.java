@@ -88,8 +88,8 @@ public class ShareTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse(AppConfig.storeUrl), store.getData());
         assertFalse(dialog.isShowing());
-        assertTrue(AppConfig.getBoolean2(share, "isRated"));
-        assertEquals(5, AppConfig.getInt2(share, "dialog_count"));
+        assertTrue(AppConfig.getBoolean(share, "isRated"));
+        assertEquals(5, AppConfig.getInt(share, "dialog_count"));
         // Even with prompts enabled again, the stored isRated keeps the dialog away.
         AppConfig.rateEnabled = true;
         share.onBackPressed();
@@ -111,7 +111,7 @@ public class ShareTest {
         assertFalse(share.isFinishing());
         again.findViewById(R.id.ratenever).performClick();
         assertFalse(again.isShowing());
-        assertFalse(AppConfig.getBoolean2(share, "isRated"));
+        assertFalse(AppConfig.getBoolean(share, "isRated"));
         share.onBackPressed();
         assertTrue(share.isFinishing());
         assertSame(again, ShadowDialog.getLatestDialog());

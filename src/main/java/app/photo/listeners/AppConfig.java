@@ -13,27 +13,27 @@ public class AppConfig {
     public static String serviceUrl = "http://service.example/api/service/storeGCM/sample_developer";
     public static int appId = 0;
 
-    public static void saveInt(Context context, String str, int i) {
+    public static void saveInt(Context context, String key, int value) {
         // Saves to the preferences file named after the package, not prefsName; apply() writes to
         // disk asynchronously.
-        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
-        edit.putInt(str, i);
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        edit.putInt(key, value);
         edit.apply();
     }
 
-    public static void saveBoolean(Context context, String str, boolean z) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), 0).edit();
-        edit.putBoolean(str, z);
+    public static void saveBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit();
+        edit.putBoolean(key, value);
         edit.apply();
     }
 
-    public static boolean getBoolean2(Context context, String str) {
+    public static boolean getBoolean(Context context, String key) {
         // Returns false when the key is missing.
-        return context.getSharedPreferences(context.getPackageName(), 0).getBoolean(str, false);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
-    public static int getInt2(Context context, String str) {
+    public static int getInt(Context context, String key) {
         // Returns 1, not 0, when the key is missing, matching the 1 the rate dialogs reset to.
-        return context.getSharedPreferences(context.getPackageName(), 0).getInt(str, 1);
+        return context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt(key, 1);
     }
 }

@@ -10,9 +10,9 @@ public class ShareRateCancelListener implements View.OnClickListener {
     public final ShareActivity activity;
     public final Dialog dialog;
 
-    public ShareRateCancelListener(ShareActivity shareActivity, Dialog dialog2) {
+    public ShareRateCancelListener(ShareActivity shareActivity, Dialog dialog) {
         this.activity = shareActivity;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override

@@ -17,8 +17,8 @@ public class SuitSelectBackgroundListener implements AdapterView.OnItemClickList
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AssetManager assets = activity.getAssets();
         try {
-            // The entry is cast to String, so getBgPaths must hold asset paths in adapter order.
-            InputStream inputStream = assets.open((String) SuitSelectActivity.getBgPaths(activity).get(position));
+            // getBgPaths must hold asset paths in adapter order.
+            InputStream inputStream = assets.open(SuitSelectActivity.getBgPaths(activity).get(position));
             SuitSelectActivity.setBgBitmap(activity, BitmapFactory.decodeStream(inputStream));
             inputStream.close();
             // The list is hidden only after a successful open; on IOException it stays visible and

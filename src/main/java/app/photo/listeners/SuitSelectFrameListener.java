@@ -24,8 +24,8 @@ public class SuitSelectFrameListener implements AdapterView.OnItemClickListener 
             // triggerAddControlItem runs only after pendingBitmap is set; on IOException no
             // sticker is added.
             SuitSelectActivity.triggerAddControlItem(activity);
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

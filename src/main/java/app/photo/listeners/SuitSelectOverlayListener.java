@@ -18,8 +18,8 @@ public class SuitSelectOverlayListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AssetManager assets = activity.getAssets();
         try {
-            // The entry is cast to String, so getSuitPaths must hold asset paths in adapter order.
-            InputStream inputStream = assets.open((String) SuitSelectActivity.getSuitPaths(activity).get(position));
+            // getSuitPaths must hold asset paths in adapter order.
+            InputStream inputStream = assets.open(SuitSelectActivity.getSuitPaths(activity).get(position));
             SuitSelectActivity.setOverlayBitmap(activity, BitmapFactory.decodeStream(inputStream));
             inputStream.close();
             // The list is hidden only after a successful open; on IOException it stays visible and

@@ -43,7 +43,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        dialogCount = AppConfig.getInt2(this, "dialog_count");
+        dialogCount = AppConfig.getInt(this, "dialog_count");
         this.handler = new Handler(Looper.getMainLooper());
         this.progressBar = findViewById(R.id.shareprogress);
         this.progressLayout = findViewById(R.id.progresslayout);
@@ -71,7 +71,7 @@ public class ShareActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         // Showing the dialog clears rateEnabled: only "later" sets it again, so after rate or
         // cancel the next back leaves.
-        if (AppConfig.rateEnabled && !AppConfig.getBoolean2(this, "isRated")) {
+        if (AppConfig.rateEnabled && !AppConfig.getBoolean(this, "isRated")) {
             AppConfig.rateEnabled = false;
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

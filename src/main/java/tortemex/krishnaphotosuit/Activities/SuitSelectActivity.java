@@ -391,7 +391,7 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
         return bitmap;
     }
 
-    public static ArrayList getBgPaths(SuitSelectActivity activity) {
+    public static ArrayList<String> getBgPaths(SuitSelectActivity activity) {
         return activity.bgPaths;
     }
 
@@ -408,7 +408,7 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
         activity.addControlItem();
     }
 
-    public static ArrayList getSuitPaths(SuitSelectActivity activity) {
+    public static ArrayList<String> getSuitPaths(SuitSelectActivity activity) {
         return activity.suitPaths;
     }
 
