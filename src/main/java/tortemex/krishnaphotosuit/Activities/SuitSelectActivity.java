@@ -107,15 +107,14 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Request codes match those passed in onClick: 2 for TextActivity and 122 for
         // EraseActivity. Each branch takes its bitmap from a static field, not from the result
         // intent. The text screen's result counts only when its text was saved.
-        if (i == 2 && i2 == RESULT_OK) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             this.currentItem = new StickerView(this, this.host);
-            Bitmap bmp = TextActivity.trimmedBitmap;
-            this.currentItem.setImageBitmap(bmp);
+            this.currentItem.setImageBitmap(TextActivity.trimmedBitmap);
             this.currentItemId = new Random().nextInt();
             // Make the view id non-negative
             if (this.currentItemId < 0) {
@@ -129,7 +128,7 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
             // addControlItem get SuitSelectControlsClickListener.
             this.currentItem.setOnClickListener(new SuitSelectShowControlsListener(this));
             this.mainFrame.addView(this.currentItem);
-        } else if (i == 122) {
+        } else if (requestCode == 122) {
             this.galleryImage.setImageBitmap(MainActivity.selectedBitmap);
         }
     }
@@ -214,35 +213,33 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                 this.overlayPanel.setVisibility(View.GONE);
                 // Bitmap.createBitmap throws if the frame has not been laid out yet and its width
                 // or height is 0. This call sits outside the try block.
-                Bitmap createBitmap = Bitmap.createBitmap(this.mainFrame.getWidth(), this.mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
-                this.mainFrame.draw(new Canvas(createBitmap));
+                Bitmap bitmap = Bitmap.createBitmap(this.mainFrame.getWidth(), this.mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
+                this.mainFrame.draw(new Canvas(bitmap));
                 // The composed bitmap is also kept in the static savedBitmap, which outlives this
                 // activity instance.
-                savedBitmap = createBitmap;
-                Bitmap bitmap = savedBitmap;
+                savedBitmap = bitmap;
                 Log.v("TAG", "saveImageInCache is called");
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
-                File file = new File(externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName);
-                file.mkdirs();
+                File folder = new File(externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName);
+                folder.mkdirs();
                 // The name has one-second resolution, so two saves within the same second write to
                 // the same file and the later one replaces the earlier.
-                String appendExtension = EditorHelper.appendExtension(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpeg");
-                File file2 = new File(file, appendExtension);
-                file2.renameTo(file2);
-                String str = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName + "/" + appendExtension;
+                String fileName = EditorHelper.appendExtension(new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()), ".jpeg");
+                File file = new File(folder, fileName);
+                String fileUri = "file://" + externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName + "/" + fileName;
                 // This is set before the write is attempted, so it holds the new path even if
                 // compress or close throws.
-                AppConfig.storePath = externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName + "/" + appendExtension;
-                Log.d("cache uri=", str);
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                AppConfig.storePath = externalStorageDirectory.getAbsolutePath() + "/" + AppConfig.prefsName + "/" + fileName;
+                Log.d("cache uri=", fileUri);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         throw new IOException("JPEG not written");
                     }
                     fileOutputStream.flush();
                     fileOutputStream.close();
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(str))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileUri))));
                     MediaScannerConnection.scanFile(this, new String[]{AppConfig.storePath}, null, new MediaScanCallback(this));
-                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(str))));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(fileUri))));
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Without a written picture there is nothing to share.
@@ -349,8 +346,8 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                     this.stickerPaths.add("stikerlist/" + strArr[i]);
                 }
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         StickerAdapter stickerAdapter = new StickerAdapter(this, this.stickerPaths);
         this.stickerList.setAdapter(stickerAdapter);
@@ -366,8 +363,8 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
                     this.suitPaths.add("krishnasuit/" + strArr[i]);
                 }
             }
-        } catch (IOException e22) {
-            e22.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         SuitAdapter suitAdap = new SuitAdapter(this.suitPaths, this);
         this.suitList.setAdapter(suitAdap);
@@ -460,9 +457,9 @@ public class SuitSelectActivity extends BaseActivity implements View.OnClickList
      */
     public final void hideControlItems() {
         for (int i = 0; i < this.itemIds.size(); i++) {
-            View findViewById = this.mainFrame.findViewById(this.itemIds.get(i).intValue());
-            if (findViewById instanceof StickerView) {
-                ((StickerView) findViewById).setControlItemsHidden(true);
+            View item = this.mainFrame.findViewById(this.itemIds.get(i));
+            if (item instanceof StickerView) {
+                ((StickerView) item).setControlItemsHidden(true);
             }
         }
     }
