@@ -647,7 +647,6 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.saveButton = (ImageView) findViewById(R.id.btnSave);
         this.wrapLayout = (LinearLayout) findViewById(R.id.layoutWrapSignature);
         this.screenshotLayout = (RelativeLayout) findViewById(R.id.layoutSreenShortSignature);
-        RelativeLayout layout_drawer = (RelativeLayout) findViewById(R.id.layout_frame);
         this.bottomBar = ((BottomBar) findViewById(R.id.bottomBar1));
         // Order matters. Index N-1 belongs to tvStyleN here, in applyTextToAllStyles and in the
         // click handler, and reset uses index 1. At least eighteen entries are needed.
@@ -692,17 +691,17 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.fontStyle16.setOnClickListener(this);
         this.fontStyle17.setOnClickListener(this);
         this.fontStyle18.setOnClickListener(this);
-        // One-element arrays let the touch listener and this activity share the start positions as
+        // One-element arrays let the touch listener and this activity share the finger offsets as
         // mutable values. Before the first layout pass these reads give 0.
-        final Float[] sourcePosition = {this.signatureText.getX()};
-        final Float[] destinationPosition = {this.signatureText.getY()};
+        final Float[] downOffsetX = {this.signatureText.getX()};
+        final Float[] downOffsetY = {this.signatureText.getY()};
         // Views are not yet measured during onCreate, so both centre values are 0 here. setCenterX
         // lets the stored value be replaced later.
         this.centerX = this.signatureLayout.getWidth() / 2;
         int centerY = this.signatureLayout.getHeight() / 2;
         System.out.println("Devise With:::1080 " + this.centerX);
         System.out.println("Devise Height:::1776 " + centerY);
-        this.signatureLayout.setOnTouchListener(new TextTouchListener(this, sourcePosition, destinationPosition));
+        this.signatureLayout.setOnTouchListener(new TextTouchListener(this, downOffsetX, downOffsetY));
         this.bottomBar.setOnTabSelectListener(new BottomTabSelectListener(this));
         this.bottomBar.setOnTabReselectListener(new BottomTabReselectListener(this));
         // The model order fixes the option indices applyTextOption expects: bold, italic,
@@ -712,12 +711,12 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         String[] content = getResources().getStringArray(R.array.vertical_ntb);
         NavigationTabBar navigationTabBar = (NavigationTabBar) findViewById(R.id.ntb_vertical);
         navigationTabBar.setBackgroundResource(R.color.colorPrimary);
-        NavigationTabBar.Model.Builder builder = new NavigationTabBar.Model.Builder(getResources().getDrawable(R.drawable.bold), Color.parseColor(content[0]));
-        builder.selectedIcon(getResources().getDrawable(R.drawable.bold));
-        models.add(new NavigationTabBar.Model(builder));
-        NavigationTabBar.Model.Builder builderSelected1 = new NavigationTabBar.Model.Builder(getResources().getDrawable(R.drawable.ic_italic), Color.parseColor(content[1]));
-        builderSelected1.selectedIcon(getResources().getDrawable(R.drawable.ic_italic));
-        models.add(new NavigationTabBar.Model(builderSelected1));
+        NavigationTabBar.Model.Builder boldBuilder = new NavigationTabBar.Model.Builder(getResources().getDrawable(R.drawable.bold), Color.parseColor(content[0]));
+        boldBuilder.selectedIcon(getResources().getDrawable(R.drawable.bold));
+        models.add(new NavigationTabBar.Model(boldBuilder));
+        NavigationTabBar.Model.Builder italicBuilder = new NavigationTabBar.Model.Builder(getResources().getDrawable(R.drawable.ic_italic), Color.parseColor(content[1]));
+        italicBuilder.selectedIcon(getResources().getDrawable(R.drawable.ic_italic));
+        models.add(new NavigationTabBar.Model(italicBuilder));
         NavigationTabBar.Model.Builder underlineBuilder = new NavigationTabBar.Model.Builder(getResources().getDrawable(R.drawable.ic_underline), Color.parseColor(content[2]));
         underlineBuilder.selectedIcon(getResources().getDrawable(R.drawable.ic_underline));
         models.add(new NavigationTabBar.Model(underlineBuilder));
@@ -857,7 +856,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         // (3.9,4.9) give differences of 3 and 4 and a distance of 5.
         int x = (int) (event.getX(0) - event.getX(1));
         int y = (int) (event.getY(0) - event.getY(1));
-        return (int) Math.sqrt((double) ((y * y) + (x * x)));
+        return (int) Math.sqrt((y * y) + (x * x));
     }
 
     public final void animateLayout(LinearLayout layout, int resId, int visibility) {
