@@ -8,10 +8,10 @@ public class RotationGestureHandler {
 
     public float rotation;
     /**
-     * -1 means no pointer is tracked. Moves compute an angle only while both ids are set.
+     * INVALID_POINTER_ID means no pointer is tracked. Moves compute an angle only while both ids are set.
      */
-    public int firstPointerId = -1;
-    public int secondPointerId = -1;
+    public int firstPointerId = MotionEvent.INVALID_POINTER_ID;
+    public int secondPointerId = MotionEvent.INVALID_POINTER_ID;
     public float firstStartX;
     public float firstStartY;
     public float secondStartX;
@@ -50,23 +50,21 @@ public class RotationGestureHandler {
                 break;
             case MotionEvent.ACTION_MOVE:
 
-                if (firstPointerId != -1 && secondPointerId != -1)
+                if (firstPointerId != MotionEvent.INVALID_POINTER_ID && secondPointerId != MotionEvent.INVALID_POINTER_ID)
                 {
                     float nfX = event.getX(event.findPointerIndex(firstPointerId));
                     float nfY = event.getY(event.findPointerIndex(firstPointerId));
                     // Two thirds of the view's current rotation. At 90° with a 30° twist, the
                     // result is 60 + 30 = 90.
-                    float rotation = (TextActivity.instance.signatureText.getRotation() * 2) / 3;
-                    float fX = firstStartX;
-                    float fY = firstStartY;
+                    float baseRotation = (TextActivity.instance.signatureText.getRotation() * 2) / 3;
                     float nsX = event.getX(event.findPointerIndex(secondPointerId));
                     float nsY = event.getY(event.findPointerIndex(secondPointerId));
                     // Change in the finger line's direction in degrees, wrapped into -180..180.
                     // For example, 350 becomes -10.
-                    float angle = (float) Math.toDegrees((float) Math.atan2(nsY - nfY, nsX - nfX) - (float) Math.atan2(secondStartY - fY, secondStartX - fX)) % 360;
+                    float angle = (float) Math.toDegrees((float) Math.atan2(nsY - nfY, nsX - nfX) - (float) Math.atan2(secondStartY - firstStartY, secondStartX - firstStartX)) % 360;
                     if (angle < -180.f) angle += 360.0f;
                     if (angle > 180.f) angle -= 360.0f;
-                    this.rotation = rotation + angle;
+                    this.rotation = baseRotation + angle;
                     // The callback is optional. Without one, only the rotation field is updated.
                     if (callback != null)
                         callback.onRotationChanged(this);
@@ -75,10 +73,10 @@ public class RotationGestureHandler {
             // Cancel clears both ids. Lifting a second finger clears only its own id, which stops
             // angle updates until another one lands.
             case MotionEvent.ACTION_CANCEL:
-                firstPointerId = -1;
+                firstPointerId = MotionEvent.INVALID_POINTER_ID;
                 // falls through
             case MotionEvent.ACTION_POINTER_UP:
-                secondPointerId = -1;
+                secondPointerId = MotionEvent.INVALID_POINTER_ID;
 
         }
         return true;
