@@ -104,7 +104,7 @@ public class TextTouchListener implements View.OnTouchListener {
 
         // Every event also reaches the rotation handler. Returning true keeps the rest of the
         // gesture coming to this listener.
-        TextActivity.getRotationHolder(activity).handleMotionEvent(motionEvent);
+        TextActivity.getRotationHandler(activity).handleMotionEvent(motionEvent);
         return true;
     }
 }

@@ -108,7 +108,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
     public int wordSpacing = 0;
     public float scaleFactor = 1.0f;
     public float pinchStartScale;
-    public RotationGestureHandler rotationHolder;
+    public RotationGestureHandler rotationHandler;
     public ImageView saveButton;
     public TextView createTextButton;
     public EditText inputText;
@@ -669,7 +669,7 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         this.fonts.add(Typeface.createFromAsset(getAssets(), "fonts/SEASRN__.ttf"));
         this.fonts.add(Typeface.createFromAsset(getAssets(), "fonts/Sail-Regular.otf"));
         this.fonts.add(Typeface.createFromAsset(getAssets(), "fonts/Windsong.ttf"));
-        this.rotationHolder = new RotationGestureHandler(this);
+        this.rotationHandler = new RotationGestureHandler(this);
         this.createTextButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
         findViewById(R.id.btnTextBackground).setOnClickListener(this);
@@ -771,8 +771,8 @@ public class TextActivity extends AppCompatActivity implements View.OnClickListe
         return pinchStartScale;
     }
 
-    public static RotationGestureHandler getRotationHolder(TextActivity textActivity) {
-        return textActivity.rotationHolder;
+    public static RotationGestureHandler getRotationHandler(TextActivity textActivity) {
+        return textActivity.rotationHandler;
     }
 
     public static LinearLayout getColorPickerLayout(TextActivity textActivity) {
