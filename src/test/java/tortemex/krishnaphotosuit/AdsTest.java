@@ -18,7 +18,7 @@ import tortemex.krishnaphotosuit.Activities.CropImgActivity;
 import tortemex.krishnaphotosuit.Activities.ShareActivity;
 import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
 
-/** Job 13: the crop, editor and share screens make and load their ads, and go on without one. */
+/** The crop, editor and share screens make and load their ads, and go on without one. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest {

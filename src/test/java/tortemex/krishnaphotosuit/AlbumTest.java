@@ -27,7 +27,7 @@ import java.io.IOException;
 import app.photo.listeners.AppConfig;
 import tortemex.krishnaphotosuit.Activities.My_Creation_Activity;
 
-/** Job 12: the album of saved pictures. */
+/** The album of saved pictures. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumTest {

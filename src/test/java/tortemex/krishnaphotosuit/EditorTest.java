@@ -33,7 +33,7 @@ import tortemex.krishnaphotosuit.Activities.ShareActivity;
 import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
 import tortemex.krishnaphotosuit.MyTouch.HorizontalListView;
 
-/** Jobs 4 to 7 and 10: the editor's background, suit, sticker, effect and save. */
+/** The editor's background, suit, sticker, effect and save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditorTest {

@@ -25,7 +25,7 @@ import tortemex.krishnaphotosuit.Activities.EraseActivity;
 import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
 import tortemex.krishnaphotosuit.MyTouch.EraseView;
 
-/** Job 8: the eraser. The crop keeps the picture's middle 320x160, its middle square at (60..260, 30..130). */
+/** The eraser. The crop keeps the picture's middle 320x160, its middle square at (60..260, 30..130). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EraseTest {

@@ -26,7 +26,7 @@ import tortemex.krishnaphotosuit.Activities.My_Creation_Activity;
 import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
 import tortemex.krishnaphotosuit.MyTouch.CropImageView;
 
-/** Jobs 1 to 3: the home screen, the gallery pick and the crop screen. */
+/** The home screen, the gallery pick and the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeAndCropTest {

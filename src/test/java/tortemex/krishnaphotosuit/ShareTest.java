@@ -32,7 +32,7 @@ import app.photo.listeners.AppConfig;
 import tortemex.krishnaphotosuit.Activities.ShareActivity;
 import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
 
-/** Job 11: the share screen after the editor's save, and its rate dialog. */
+/** The share screen after the editor's save, and its rate dialog. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareTest {

@@ -34,7 +34,7 @@ import app.photo.ui.StickerView;
 import tortemex.krishnaphotosuit.Activities.SuitSelectActivity;
 import tortemex.krishnaphotosuit.TextDemo.TextActivity;
 
-/** Job 9: the text screen and its text sticker. */
+/** The text screen and its text sticker. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextTest {
